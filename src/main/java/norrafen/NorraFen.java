@@ -52,7 +52,7 @@ public class NorraFen extends AnchorPane {
 
         // The button delegates to the onAction handler, then returns focus to the text field
         btnSearch.setOnAction(event -> {
-            // The handler is read at click time, so a later setOnAciont takes effect; with no
+            // The handler is read at click time, so a later setOnAction takes effect; with no
             // handler, only focus is returned.
             EventHandler<ActionEvent> handler = propertyOnAction.get();
             if (handler != null) {
@@ -118,7 +118,7 @@ public class NorraFen extends AnchorPane {
         return propertyOnAction.get();
     }
 
-    public final void setOnAciont(EventHandler<ActionEvent> handler) {
+    public final void setOnAction(EventHandler<ActionEvent> handler) {
         propertyOnAction.set(handler);
     }
 }
